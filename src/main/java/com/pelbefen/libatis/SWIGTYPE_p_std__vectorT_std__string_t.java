@@ -1,0 +1,20 @@
+package com.pelbefen.libatis;
+
+/**
+ * Opaque pointer holder without ownership; the no-argument constructor wraps pointer 0.
+ */
+public class SWIGTYPE_p_std__vectorT_std__string_t {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_std__vectorT_std__string_t(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_std__vectorT_std__string_t() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_std__vectorT_std__string_t obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}
