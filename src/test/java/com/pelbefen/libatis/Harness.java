@@ -15,10 +15,10 @@ final class Harness {
     return atis;
   }
 
-  /** What java prints, stdout and stderr together, run with the library, the classes and env */
+  /** What java prints, stdout and stderr together, run with the library, the classes, the example and env */
   static String java(Map<String, String> env, String... args) throws Exception {
     List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java",
-        "-cp", "target/classes:target/test-classes", "-Djava.library.path=target"));
+        "-cp", "target/classes:target/test-classes:target/examples", "-Djava.library.path=target"));
     command.addAll(List.of(args));
     ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
     builder.environment().putAll(env);
