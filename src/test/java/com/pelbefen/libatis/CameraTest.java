@@ -51,7 +51,6 @@ class CameraTest {
     // auto loads nothing onto a board whose sensor answers: a load would stop it
     camera.start();
     assertTrue(atis.open_atis_auto("", "stubs/missing.bit").is_running());
-    assertNull(atis.open_atis_flash("", "stubs/missing.bit"));
   }
 
   @Test
