@@ -6,6 +6,8 @@
 // What the library and the camera board say to each other: register and trigger numbers and the
 // layout of the event words.
 
+const unsigned ROI_ROW_WORDS = 4;
+
 // Registers; a setting's register holds its value.
 enum AtisRegister {
   REG_SENSOR_ID,        // ATIS_SENSOR_ID once the sensor answers, else 0
@@ -21,10 +23,8 @@ enum AtisRegister {
   REG_IMU_ACTIVE, REG_IMU_RAW_INTERRUPT,
   REG_FIFO_OVERFLOW,    // set by the board when its FIFO dropped data
   REG_ROI_ROWS,         // ROI_ROW_WORDS words: bit y % 64 of word y / 64 says row y is in the ROI
-  REG_COUNT = REG_ROI_ROWS + 4
+  REG_COUNT = REG_ROI_ROWS + ROI_ROW_WORDS
 };
-const unsigned ROI_ROW_WORDS = 4;
-
 enum AtisTrigger {
   TRIG_RESET, TRIG_RESET_TS, TRIG_RESET_FIFO, TRIG_SNAPSHOT,
   TRIG_IMU_INITIALIZE, TRIG_IMU_ACCEL_SAMPLE_RATE, TRIG_IMU_GYRO_SAMPLE_RATE,
